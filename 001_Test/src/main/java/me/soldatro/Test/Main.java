@@ -37,10 +37,10 @@ public final class Main extends JavaPlugin {
         	for (int i = 0; i < args.length; i++) {
         			serious = serious + " " + args[i];
         		}
-            	// Requires at least one argument. The loop puts a space before every word, so
-            	// substring(1) drops only the leading one; args {"hi", "all"} build " hi all",
-            	// which becomes "hi all".
-            	serious = serious.substring(1);
+            	// The loop puts a space before every word, so substring(1) drops only the leading
+            	// one; args {"hi", "all"} build " hi all", which becomes "hi all". With no args the
+            	// text stays empty and only the header is broadcast.
+            	serious = serious.isEmpty() ? serious : serious.substring(1);
             	Bukkit.broadcastMessage(sender.getName() + " " + ChatColor.DARK_RED + "[SERIOUS]" + ": " + serious);
             	// Without this reset the field keeps the text, and the next /serious would print
             	// the old words in front of the new ones.
@@ -61,7 +61,7 @@ public final class Main extends JavaPlugin {
         	for (int i = 0; i < args.length; i++) {
         			highlight = highlight + " " + args[i];
         		}
-        	highlight = highlight.substring(1);
+        	highlight = highlight.isEmpty() ? highlight : highlight.substring(1);
         	// The colour applies to the message text only, not to the sender's name.
         	Bukkit.broadcastMessage(sender.getName() + ": " + ChatColor.GREEN + highlight);
             highlight = "";
@@ -77,7 +77,7 @@ public final class Main extends JavaPlugin {
         	for (int i = 0; i < args.length; i++) {
         			caution = caution + " " + args[i];
         		}
-        	caution = caution.substring(1);
+        	caution = caution.isEmpty() ? caution : caution.substring(1);
         	Bukkit.broadcastMessage(sender.getName() + " " + ChatColor.YELLOW + "[CAUTION]" + ": " + caution);
             caution = "";
             return true;
@@ -92,7 +92,7 @@ public final class Main extends JavaPlugin {
         	for (int i = 0; i < args.length; i++) {
         			warning = warning + " " + args[i];
         		}
-        	warning = warning.substring(1);
+        	warning = warning.isEmpty() ? warning : warning.substring(1);
         	Bukkit.broadcastMessage(sender.getName() + " " + ChatColor.RED + "[WARNING]" + ": " + warning);
             warning = "";
             return true;

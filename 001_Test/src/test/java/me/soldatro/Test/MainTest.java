@@ -41,14 +41,14 @@ class MainTest {
 	}
 
 	@Test
-	void taggedBroadcastsByNameAndAliasKeepNoOldWords() {
+	void taggedBroadcastsByNameAndAliasKeepNoOldWordsAndMayHaveNone() {
 		assertEquals(List.of("CONSOLE \u00a74[SERIOUS]: hi all", "CONSOLE \u00a74[SERIOUS]: bye now",
 				"CONSOLE: \u00a7ahi all", "CONSOLE: \u00a7abye now",
 				"CONSOLE \u00a7e[CAUTION]: hi all", "CONSOLE \u00a7e[CAUTION]: bye now",
 				"CONSOLE \u00a7c[WARNING]: hi all", "CONSOLE \u00a7c[WARNING]: bye now",
-				"An internal error occurred while attempting to perform this command"),
+				"CONSOLE \u00a74[SERIOUS]: ", "CONSOLE: \u00a7a", "CONSOLE \u00a7e[CAUTION]: ", "CONSOLE \u00a7c[WARNING]: "),
 				type("serious hi all", "s bye now", "highlight hi all", "h bye now",
-						"caution hi all", "c bye now", "warning hi all", "w bye now", "w"));
+						"caution hi all", "c bye now", "warning hi all", "w bye now", "s", "h", "c", "w"));
 	}
 
 	@Test
